@@ -1,0 +1,27 @@
+// Stand-in for the game (stubs/, see README).
+package net.minecraft.core;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T value();
+    boolean is(TagKey<T> tag);
+
+    static <T> Holder<T> direct(T value) { return new Reference<>(null, value); }
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+        final Set<TagKey<T>> tags = new HashSet<>();
+
+        public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
+        public ResourceKey<T> key() { return key; }
+        @Override public T value() { return value; }
+        public boolean is(ResourceKey<T> other) { return key.equals(other); }
+        @Override public boolean is(TagKey<T> tag) { return tags.contains(tag); }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for FML (stubs/, see README).
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {}

@@ -1,0 +1,20 @@
+// Stand-in for NeoForge (stubs/, see README).
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.neoforge.common.damagesource.DamageContainer;
+
+public abstract class LivingDamageEvent extends LivingEvent {
+    private final DamageContainer container;
+
+    protected LivingDamageEvent(LivingEntity entity, DamageContainer container) { super(entity); this.container = container; }
+
+    public DamageSource getSource() { return container.getSource(); }
+    public float getNewDamage() { return container.getNewDamage(); }
+
+    /** Posted after the damage was taken from health. */
+    public static class Post extends LivingDamageEvent {
+        public Post(LivingEntity entity, DamageContainer container) { super(entity, container); }
+    }
+}
