@@ -3,6 +3,8 @@ package zeta.org.zgmobs.mixin;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -13,12 +15,27 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import zeta.org.zgmobs.germonium.Germonium;
+import zeta.org.zgmobs.main.ZGMobs;
 
 @Mixin(Mob.class)
 public abstract class FinalizeSpawnMixin {
+
+    // Merged into Mob's static initializer, so the id exists before any mob does.
+    static {
+        ZGMobs.DATA_GERMONIUM = SynchedEntityData.defineId(Mob.class, EntityDataSerializers.INT);
+    }
+
+    /**
+     * Every mob carries its variant as synced data (NORMAL until one is given), so the client can tell.
+     */
+    @Inject(method = "defineSynchedData", at = @At("TAIL"))
+    private void defineGermonium(SynchedEntityData.Builder builder, CallbackInfo ci) {
+        builder.define(ZGMobs.DATA_GERMONIUM, Germonium.NORMAL.ordinal());
+    }
 
     @Shadow
     @Nullable

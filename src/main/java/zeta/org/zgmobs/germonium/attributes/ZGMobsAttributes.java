@@ -2,10 +2,15 @@ package zeta.org.zgmobs.germonium.attributes;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.RangedAttribute;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.PercentageAttribute;
+import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -13,6 +18,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * used as factors default to 1, so an entity with no modifiers gets no change. All are limited to
  * -1024 to 1024 and synced to clients.
  */
+@EventBusSubscriber(modid = "zgmobs", bus = EventBusSubscriber.Bus.MOD)
 public class ZGMobsAttributes {
 
     /**
@@ -97,5 +103,16 @@ public class ZGMobsAttributes {
      */
     public static void init(IEventBus modBus) {
         ATTRIBUTES.register(modBus);
+    }
+
+    /**
+     * Every living entity type, players included, gets all of these at their defaults, so the handlers that read
+     * them work for any entity.
+     */
+    @SubscribeEvent
+    public static void addToEveryEntity(EntityAttributeModificationEvent event) {
+        for (EntityType<? extends LivingEntity> type : event.getTypes()) {
+            for (Holder<Attribute> attribute : ATTRIBUTES.getEntries()) event.add(type, attribute);
+        }
     }
 }
