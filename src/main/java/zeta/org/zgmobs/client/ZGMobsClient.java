@@ -2,16 +2,26 @@ package zeta.org.zgmobs.client;
 
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.resources.model.Material;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
 import zeta.org.zgmobs.main.ZGMobs;
 import zeta.org.zgmobs.main.ZGMobsConfig;
 
+@EventBusSubscriber(modid = ZGMobs.MOD_ID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ZGMobsClient {
 
     public static Material INFERNIUM_FIRE_0;
     public static Material INFERNIUM_FIRE_1;
     public static Material CELESTIUM_FIRE_0;
     public static Material CELESTIUM_FIRE_1;
+
+    @SubscribeEvent
+    public static void onClientSetup(FMLClientSetupEvent event) {
+        initClient();
+    }
 
     /**
      * Flags are checked highest-numbered first, so if several are set, ALT_TEXTURE3 wins over

@@ -1,18 +1,25 @@
 package zeta.org.zgmobs.main;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Pattern;
 
+import org.joml.Vector3f;
+
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +28,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
@@ -29,6 +37,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Enemy;
@@ -43,19 +52,25 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.common.damagesource.DamageContainer;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
+import net.neoforged.neoforge.event.entity.living.LivingExperienceDropEvent;
 import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 import zeta.org.zgmobs.germonium.Germonium;
 import zeta.org.zgmobs.germonium.GermoniumUtils;
+import zeta.org.zgmobs.germonium.ShulkerExplosiveBullet;
 import zeta.org.zgmobs.germonium.attributes.ZGMobsAttributes;
+import zeta.org.zgmobs.germonium.heart_crystals.ExtraHealthAttachment;
+import zeta.org.zgmobs.germonium.heart_crystals.ExtraHealthAttachmentHelper;
 
 /**
  * Server-side handlers for Germonium variants: variant rolls on spawn, death rolls, reflection,
@@ -163,7 +178,7 @@ public class ZGMobsEvents {
 	/**
 	 * An id that does not parse, or names no registered type, counts as not blacklisted.
 	 */
-	private static boolean isBlacklisted(String entityId, RegistryAccess registryAccess) {
+	public static boolean isBlacklisted(String entityId, RegistryAccess registryAccess) {
 		List<? extends String> blacklist = ZGMobsConfig.ENTITY_BLACKLIST.get();
 		ResourceLocation id = ResourceLocation.tryParse(entityId);
 		if (id == null) return false;
@@ -297,6 +312,12 @@ public class ZGMobsEvents {
 				event.setCanceled(true);
 			}
 		}
+
+		if (ZGMobsConfig.GERMONIUM_IMMUNE_TO_FIRE.get()) {
+			if (source.is(DamageTypeTags.IS_FIRE)) {
+				event.setCanceled(true);
+			}
+		}
 	}
 
 	@SubscribeEvent
@@ -376,7 +397,10 @@ public class ZGMobsEvents {
 		if (mob.level().isClientSide) return;
 		// Mobs loaded from a save keep the variant they were given; only newly added mobs are
 		// rolled.
-		if (event.loadedFromDisk()) return;
+		if (event.loadedFromDisk()) {
+			Germonium.restore(mob);
+			return;
+		}
 
 		MobSpawnType type = mob.getSpawnType();
 		// This is the inverse of the spawn-type filter in onFinalizeSpawn, so each spawn type is
@@ -708,6 +732,113 @@ public class ZGMobsEvents {
 
 	}
 
+
+	/**
+	 * The attacker's armor piercing (flat points) and armor penetration (a fraction, 1.0 = all) lower the target's
+	 * armor that counts against this hit.
+	 */
+	@SubscribeEvent
+	public static void onArmorPiercing(LivingIncomingDamageEvent event) {
+		if (!(event.getSource().getEntity() instanceof LivingEntity attacker)) return;
+		double piercing = attacker.getAttributeValue(ZGMobsAttributes.ARMOR_PIERCING);
+		double penetration = attacker.getAttributeValue(ZGMobsAttributes.ARMOR_PENETRATION);
+		if (piercing <= 0 && penetration <= 0) return;
+
+		LivingEntity target = event.getEntity();
+		event.addReductionModifier(DamageContainer.Reduction.ARMOR, (container, reduction) -> {
+			float armor = (float) Math.max(0, target.getArmorValue() * (1 - Math.min(penetration, 1)) - piercing);
+			float damage = container.getNewDamage();
+			float toughness = (float) target.getAttributeValue(Attributes.ARMOR_TOUGHNESS);
+			return Math.min(reduction, damage - CombatRules.getDamageAfterAbsorb(target, damage, container.getSource(), armor, toughness));
+		});
+	}
+
+	/**
+	 * A variant mob's dropped experience is multiplied by its variant's XP multiplier.
+	 */
+	@SubscribeEvent
+	public static void onExperienceDrop(LivingExperienceDropEvent event) {
+		Germonium variant = GermoniumUtils.getVariant(event.getEntity());
+		if (variant == null || variant == Germonium.NORMAL) return;
+
+		double multiplier = variant == Germonium.INFERNIUM ? ZGMobsConfig.INFERNIUM_XP_MULTIPLIER.get() : ZGMobsConfig.CELESTIUM_XP_MULTIPLIER.get();
+		event.setDroppedExperience((int) (event.getDroppedExperience() * multiplier));
+	}
+
+	/**
+	 * Variant mobs give off one dust particle a tick, its colour running through the rainbow every three seconds.
+	 */
+	@SubscribeEvent
+	public static void onRainbowParticles(EntityTickEvent.Post event) {
+		if (!ZGMobsConfig.GERMONIUM_RAINBOW_PARTICLES.get()) return;
+		if (!(event.getEntity() instanceof Mob mob) || !(mob.level() instanceof ServerLevel level) || !mob.isAlive()) return;
+
+		Germonium variant = GermoniumUtils.getVariant(mob);
+		if (variant == null || variant == Germonium.NORMAL) return;
+
+		int rgb = Color.HSBtoRGB((mob.tickCount % 60) / 60f, 1f, 1f);
+		Vector3f color = new Vector3f(((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f);
+		level.sendParticles(new DustParticleOptions(color, 1.0F),
+				mob.getX(), mob.getY() + mob.getBoundingBox().getYsize() / 2, mob.getZ(),
+				1, 0.3, 0.5, 0.3, 0.0);
+	}
+
+	/**
+	 * A variant mob with a living target fires its variant's amount of explosive shulker bullets at it, then waits
+	 * a cooldown drawn between SHULKER_MIN_COOLDOWN and SHULKER_MAX_COOLDOWN ticks before it fires again.
+	 */
+	@SubscribeEvent
+	public static void shulkerBulletAbility(EntityTickEvent.Post event) {
+		if (!ZGMobsConfig.ENABLE_SHULKER_BULLETS.get()) return;
+		if (!(event.getEntity() instanceof Mob mob) || !(mob.level() instanceof ServerLevel level) || !mob.isAlive()) return;
+
+		Germonium variant = GermoniumUtils.getVariant(mob);
+		if (variant == null || variant == Germonium.NORMAL) return;
+
+		// The cooldown is kept in the mob's persistent data, so it is saved with the mob.
+		CompoundTag data = mob.getPersistentData();
+		int cooldown = data.getInt("ShulkerBulletCooldown");
+		if (cooldown > 0) {
+			data.putInt("ShulkerBulletCooldown", cooldown - 1);
+			return;
+		}
+		if (!(mob.getTarget() instanceof LivingEntity target) || !target.isAlive()) return;
+
+		int amount = variant == Germonium.INFERNIUM ? ZGMobsConfig.INFERNIUM_BULLET_AMOUNT.get() : ZGMobsConfig.CELESTIUM_BULLET_AMOUNT.get();
+		if (amount <= 0) return;
+
+		for (int i = 0; i < amount; i++) {
+			level.addFreshEntity(new ShulkerExplosiveBullet(level, mob, target, Direction.Axis.values()[mob.getRandom().nextInt(3)]));
+		}
+		data.putInt("ShulkerBulletCooldown", (int) GermoniumUtils.randomMinMax(mob.getRandom(),
+				ZGMobsConfig.SHULKER_MIN_COOLDOWN.get(), ZGMobsConfig.SHULKER_MAX_COOLDOWN.get()));
+	}
+
+	/**
+	 * Whenever a player's extra health changed (a crystal, a respawn, a load), max health is set again from it:
+	 * the vanilla 20 plus the total.
+	 */
+	@SubscribeEvent
+	public static void onExtraHealthUpdate(EntityTickEvent.Post event) {
+		if (!(event.getEntity() instanceof Player player)) return;
+
+		ExtraHealthAttachmentHelper.getExisting(player).filter(ExtraHealthAttachment::isDirty).ifPresent(attach -> {
+			Objects.requireNonNull(player.getAttribute(Attributes.MAX_HEALTH)).setBaseValue(20 + attach.getExtraHearts());
+			attach.setClean();
+		});
+	}
+
+	/**
+	 * The extra health is copied to the respawned player; with LOOSE_EXTRA_HEALTH_ON_DEATH on, each death costs
+	 * EXTRA_HEALTH_LOST_PER_DEATH of it, down to 0.
+	 */
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		if (!event.isWasDeath() || !ZGMobsConfig.LOOSE_EXTRA_HEALTH_ON_DEATH.get()) return;
+
+		ExtraHealthAttachmentHelper.getExisting(event.getEntity()).ifPresent(attach ->
+				attach.setExtraHearts((int) Math.max(0, attach.getExtraHearts() - ZGMobsConfig.EXTRA_HEALTH_LOST_PER_DEATH.get())));
+	}
 
 	/**
 	 * The legendarysurvivaloverhaul items are used only when compat is enabled and that mod is
