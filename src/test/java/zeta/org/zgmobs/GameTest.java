@@ -1,7 +1,6 @@
 package zeta.org.zgmobs;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;

@@ -1,6 +1,5 @@
 package zeta.org.zgmobs.main;
 
-import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -27,6 +26,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
@@ -776,7 +776,7 @@ public class ZGMobsEvents {
 		Germonium variant = GermoniumUtils.getVariant(mob);
 		if (variant == null || variant == Germonium.NORMAL) return;
 
-		int rgb = Color.HSBtoRGB((mob.tickCount % 60) / 60f, 1f, 1f);
+		int rgb = Mth.hsvToRgb((mob.tickCount % 60) / 60f, 1f, 1f);
 		Vector3f color = new Vector3f(((rgb >> 16) & 0xFF) / 255f, ((rgb >> 8) & 0xFF) / 255f, (rgb & 0xFF) / 255f);
 		level.sendParticles(new DustParticleOptions(color, 1.0F),
 				mob.getX(), mob.getY() + mob.getBoundingBox().getYsize() / 2, mob.getZ(),
