@@ -242,7 +242,7 @@ public class ZGMobsEvents {
 		float damage = event.getNewDamage();
 		// One draw serves both branches and is compared against the variant's configured chance as
 		// a percentage.
-		double chance = 1.0 + RANDOM.nextDouble(100.0);
+		double chance = RANDOM.nextDouble(100.0);
 
 		double reflectChanceInfernium = ZGMobsConfig.INFERNIUM_REFLECT_CHANCE.get();
 		double reflectChanceCelestium = ZGMobsConfig.CELESTIUM_REFLECT_CHANCE.get();
