@@ -19,7 +19,10 @@ import zeta.org.zgmobs.germonium.Germonium;
 import zeta.org.zgmobs.main.ZGMobsConfig;
 import zgmobs.stub.Loader;
 
-/** The mod loaded once by the stand-in loader; each test gets the default config and a new server level. */
+/**
+ * The mod loaded once by the stand-in loader; each test gets the default config, without the chance roll of
+ * variants (tests that want it set it), and a new server level.
+ */
 public abstract class GameTest {
     protected static ModContainer mod;
     protected ServerLevel level;
@@ -28,6 +31,7 @@ public abstract class GameTest {
     void resetGame() throws Exception {
         if (mod == null) mod = Loader.load(Files.createTempDirectory("config"));
         config().load(Files.createTempDirectory("config"));
+        ZGMobsConfig.GERMONIUM_BASE_CHANCE.set(0.0);
         level = new ServerLevel();
     }
 

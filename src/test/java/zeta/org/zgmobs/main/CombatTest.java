@@ -185,18 +185,19 @@ class CombatTest extends GameTest {
     @Test
     void aDyingCelestiumSpawnsInferniumMobs() {
         ZGMobsConfig.ENTITY_BLACKLIST.set(List.of("minecraft:stray"));
-        ZGMobsConfig.CELESTIUM_DEATH_ROLL_ENTITIES.set(List.of("#minecraft:skeletons", "/^minecraft:cree.*$/"));
-        ZGMobsConfig.CELESTIUM_DEATH_ROLL_MIN.set(6);
-        ZGMobsConfig.CELESTIUM_DEATH_ROLL_MAX.set(4);
+        ZGMobsConfig.CELESTIUM_DEATH_ROLL_ENTITIES.set(List.of("minecraft:spider", "#minecraft:skeletons", "/^minecraft:cree.*$/"));
+        ZGMobsConfig.CELESTIUM_DEATH_ROLL_MIN.set(40);
+        ZGMobsConfig.CELESTIUM_DEATH_ROLL_MAX.set(30);
         Zombie zombie = spawn(EntityType.ZOMBIE, Germonium.CELESTIUM);
         zombie.hurt(level.damageSources().mobAttack(player(1)), 1000);
         List<Mob> spawned = all(Mob.class);
-        assertTrue(spawned.size() >= 4 && spawned.size() <= 6, spawned.toString());
+        assertTrue(spawned.size() >= 30 && spawned.size() <= 40, spawned.toString());
+        assertEquals(java.util.Set.of("minecraft:spider", "minecraft:skeleton", "minecraft:creeper"),
+                spawned.stream().map(mob -> BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).toString()).collect(java.util.stream.Collectors.toSet()));
         for (Mob mob : spawned) {
-            assertTrue(List.of("minecraft:skeleton", "minecraft:creeper").contains(BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).toString()));
             assertEquals(Germonium.INFERNIUM, GermoniumUtils.getVariant(mob));
-            assertEquals(70, mob.getMaxHealth());
-            assertEquals(70, mob.getHealth());
+            assertEquals(mob.getType() == EntityType.SPIDER ? 66 : 70, mob.getMaxHealth());
+            assertEquals(mob.getMaxHealth(), mob.getHealth());
         }
     }
 
