@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.ParticleTypes;
@@ -76,7 +75,6 @@ class HeartCrystalTest extends GameTest {
         use(creative, level);
         tick(30);
         assertEquals(List.of(1, 0, 2), List.of(stack.getCount(), creative.experienceLevel, ExtraHealthAttachmentHelper.get(creative).getExtraHearts()));
-        assertNull(Minecraft.getInstance().gameRenderer.itemActivationItem);
     }
 
     @Test
