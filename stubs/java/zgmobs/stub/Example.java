@@ -41,7 +41,7 @@ public final class Example {
 
         System.out.println("Spawned naturally, after 40 ticks:");
         for (Mob mob : mobs) {
-            System.out.printf("  %-20s health %5.1f/%-5.1f armor %4.1f  tags %s  data %s%n", BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()), mob.getHealth(),
+            System.out.printf("  %-22s health %5.1f/%-5.1f armor %4.1f  tags %s  data %s%n", BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()), mob.getHealth(),
                     mob.getMaxHealth(), mob.getAttributeValue(Attributes.ARMOR), mob.getTags(), mob.getPersistentData());
         }
     }
