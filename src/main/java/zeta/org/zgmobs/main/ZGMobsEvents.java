@@ -453,7 +453,7 @@ public class ZGMobsEvents {
 				double min = infernium ? ZGMobsConfig.INFERNIUM_PHANTOM_SIZE_MIN.get() : ZGMobsConfig.CELESTIUM_PHANTOM_SIZE_MIN.get();
 				double max = infernium ? ZGMobsConfig.INFERNIUM_PHANTOM_SIZE_MAX.get() : ZGMobsConfig.CELESTIUM_PHANTOM_SIZE_MAX.get();
 				double size = GermoniumUtils.randomMinMax(rand, min, max);
-				int newSize = (int) (phantom.getScale() + size);
+				int newSize = (int) (phantom.getPhantomSize() + size);
 				phantom.setPhantomSize(newSize);
 			}
 			default -> {

@@ -156,10 +156,11 @@ class CombatTest extends GameTest {
         ZGMobsConfig.CELESTIUM_PHANTOM_SIZE_MAX.set(3.0);
         Slime slime = spawn(EntityType.SLIME, Germonium.INFERNIUM);
         Phantom phantom = spawn(EntityType.PHANTOM, Germonium.CELESTIUM);
+        phantom.setPhantomSize(2);
         int size = slime.getSize();
         tick(5);
         assertEquals(size + 4, slime.getSize());
-        assertEquals(4, phantom.getPhantomSize());
+        assertEquals(5, phantom.getPhantomSize());
         assertFalse(slime.getTags().contains("sizeBonus"));
     }
 
