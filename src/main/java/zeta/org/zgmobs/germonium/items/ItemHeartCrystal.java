@@ -70,12 +70,14 @@ public class ItemHeartCrystal extends Item
         {
             var attach = ExtraHealthAttachmentHelper.get(player);
             var toAdd = ZGMobsConfig.EXTRA_HEALTH_PER_HEART.get();
+            // The level is checked again here because it can drop while the item is held; then the
+            // crystal gives nothing and is kept.
+            if(player.experienceLevel < ZGMobsConfig.MIN_LEVEL_REQUIRED.get() && !player.isCreative()) return stack;
             // This runs on both client and server, so each side updates its own copy of the
             // attachment.
             attach.addExtraHearts(toAdd);
-            // The level is checked again here because it can drop while the item is held. Creative
-            // players lose nothing.
-            if(player.experienceLevel >= ZGMobsConfig.MIN_LEVEL_REQUIRED.get() && !player.isCreative()){ player.giveExperienceLevels(-ZGMobsConfig.XP_LEVELS_CONSUMED.get()); }
+            // Creative players lose nothing.
+            if(!player.isCreative()){ player.giveExperienceLevels(-ZGMobsConfig.XP_LEVELS_CONSUMED.get()); }
 
             // Vanilla base max health of 20 plus the accumulated bonus
             Objects.requireNonNull(player.getAttribute(Attributes.MAX_HEALTH)).setBaseValue(20 + attach.getExtraHearts());
