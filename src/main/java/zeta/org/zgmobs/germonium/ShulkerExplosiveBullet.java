@@ -13,7 +13,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
@@ -93,12 +92,12 @@ public class ShulkerExplosiveBullet extends ShulkerBullet {
         Entity target = hitResult.getEntity();
         Entity shooter = this.getOwner();
 
-        float bulletDmg = ((Double) ZGMobsConfig.GERMONIUM_BULLET_DAMAGE.get()).floatValue();
+        float bulletDmg = ZGMobsConfig.GERMONIUM_BULLET_DAMAGE.get().floatValue();
 
         // Effects and explosions below run only when the damage was actually applied.
-        boolean flag = target.hurt(this.damageSources().indirectMagic(this, shooter instanceof LivingEntity id ? id : null), bulletDmg);
+        boolean damaged = target.hurt(this.damageSources().indirectMagic(this, shooter instanceof LivingEntity owner ? owner : null), bulletDmg);
 
-        if (flag) {
+        if (damaged) {
             assert shooter instanceof LivingEntity;
             if (!this.level().isClientSide()) {
                 EnchantmentHelper.doPostAttackEffects((ServerLevel)this.level(), target, this.damageSources().indirectMagic(this, (LivingEntity) shooter));
@@ -112,49 +111,49 @@ public class ShulkerExplosiveBullet extends ShulkerBullet {
                 if (variant == Germonium.INFERNIUM) {
                     // The roll is an integer from 1 to 100, so a chance of 25 passes on rolls 1 to
                     // 25; 0 never fires and 100 or more always fires.
-                    if (Math.floor(Math.random() * 100) + 1 <= (Double) ZGMobsConfig.INFERNIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.get()) {
+                    if (Math.floor(Math.random() * 100) + 1 <= ZGMobsConfig.INFERNIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.get()) {
                         // The list is parsed again on every hit, so config edits apply to bullets
                         // already in flight.
-                        List<MobEffectInstance> negativeEffects = parseEffects((List<String>) ZGMobsConfig.INFERNIUM_BULLET_EFFECTS.get());
+                        List<MobEffectInstance> negativeEffects = parseEffects(ZGMobsConfig.INFERNIUM_BULLET_EFFECTS.get());
                         if (!negativeEffects.isEmpty()) {
                             // Picks one effect uniformly, index 0 to size-1; the shooter is
                             // credited when present, otherwise the bullet.
-                            living.addEffect(negativeEffects.get((int) (Math.random() * negativeEffects.size())), (Entity) MoreObjects.firstNonNull(shooter, this));
+                            living.addEffect(negativeEffects.get((int) (Math.random() * negativeEffects.size())), MoreObjects.firstNonNull(shooter, this));
                         }
                     }
-                    if (Math.floor(Math.random() * 100) + 1 <= (Double)ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_CHANCE.get()) {
-                        float radius = ((Double) ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue();
+                    if (Math.floor(Math.random() * 100) + 1 <= ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_CHANCE.get()) {
+                        float radius = ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_RADIUS.get().floatValue();
                         // MOB lets the explosion break blocks; NONE leaves blocks intact.
-                        Level.ExplosionInteraction mode = (Boolean) ZGMobsConfig.INFERNIUM_BULLET_DESTROYS_BLOCKS.get() ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
+                        Level.ExplosionInteraction mode = ZGMobsConfig.INFERNIUM_BULLET_DESTROYS_BLOCKS.get() ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
 
                         this.level().explode(this, this.getX(), this.getY(), this.getZ(), radius, mode);
 
                         // Extra particles only for explosions that leave blocks intact: a radius
                         // below 2.5 gets a single EXPLOSION, 2.5 or more gets an
                         // EXPLOSION_EMITTER.
-                        if (mode == Level.ExplosionInteraction.NONE && (!this.level().isClientSide()) && ((Double)ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue() < 2.5)
+                        if (mode == Level.ExplosionInteraction.NONE && !this.level().isClientSide() && radius < 2.5)
                             ((ServerLevel)this.level()).sendParticles(ParticleTypes.EXPLOSION, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
-                        else if (mode == Level.ExplosionInteraction.NONE && (!this.level().isClientSide()) && ((Double)ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue() >= 2.5)
+                        else if (mode == Level.ExplosionInteraction.NONE && !this.level().isClientSide() && radius >= 2.5)
                             ((ServerLevel)this.level()).sendParticles(ParticleTypes.EXPLOSION_EMITTER, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
                         return;
                     }
                 } else if (variant == Germonium.CELESTIUM) {
-                    if (Math.floor(Math.random() * 100) + 1 <= (Double)ZGMobsConfig.CELESTIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.get()) {
-                        List<MobEffectInstance> negativeEffects = parseEffects((List<String>)ZGMobsConfig.CELESTIUM_BULLET_EFFECTS.get());
+                    if (Math.floor(Math.random() * 100) + 1 <= ZGMobsConfig.CELESTIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.get()) {
+                        List<MobEffectInstance> negativeEffects = parseEffects(ZGMobsConfig.CELESTIUM_BULLET_EFFECTS.get());
                         if (!negativeEffects.isEmpty()) {
-                            living.addEffect(negativeEffects.get((int) (Math.random() * negativeEffects.size())), (Entity) MoreObjects.firstNonNull(shooter, this));
+                            living.addEffect(negativeEffects.get((int) (Math.random() * negativeEffects.size())), MoreObjects.firstNonNull(shooter, this));
                         }
                     }
 
-                    if (Math.floor(Math.random() * 100) + 1 <= (Double)ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_CHANCE.get()) {
-                        float radius = ((Double)ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue();
-                        Level.ExplosionInteraction mode = (Boolean)ZGMobsConfig.CELESTIUM_BULLET_DESTROYS_BLOCKS.get() ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
+                    if (Math.floor(Math.random() * 100) + 1 <= ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_CHANCE.get()) {
+                        float radius = ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_RADIUS.get().floatValue();
+                        Level.ExplosionInteraction mode = ZGMobsConfig.CELESTIUM_BULLET_DESTROYS_BLOCKS.get() ? Level.ExplosionInteraction.MOB : Level.ExplosionInteraction.NONE;
 
                         this.level().explode(this, this.getX(), this.getY(), this.getZ(), radius, mode);
 
-                        if (mode == Level.ExplosionInteraction.NONE && (!this.level().isClientSide()) && ((Double)ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue() < 2.5)
+                        if (mode == Level.ExplosionInteraction.NONE && !this.level().isClientSide() && radius < 2.5)
                             ((ServerLevel)this.level()).sendParticles(ParticleTypes.EXPLOSION, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
-                        else if (mode == Level.ExplosionInteraction.NONE && (!this.level().isClientSide()) && ((Double)ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_RADIUS.get()).floatValue() >= 2.5)
+                        else if (mode == Level.ExplosionInteraction.NONE && !this.level().isClientSide() && radius >= 2.5)
                             ((ServerLevel)this.level()).sendParticles(ParticleTypes.EXPLOSION_EMITTER, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0);
                         return;
                     }
@@ -185,7 +184,7 @@ public class ShulkerExplosiveBullet extends ShulkerBullet {
 
             // A tolerance of 1, or of 0 or less, removes the bullet on its first counted hit.
             if (this.hitPoints <= 0) {
-                if ((Boolean)ZGMobsConfig.GERMONIUM_BULLET_PARTICLES.get()) {
+                if (ZGMobsConfig.GERMONIUM_BULLET_PARTICLES.get()) {
                     ((ServerLevel) this.level()).sendParticles(
                             ParticleTypes.FLASH, this.getX(), this.getY(), this.getZ(), 1, 0, 0, 0, 0
                     );
@@ -194,7 +193,7 @@ public class ShulkerExplosiveBullet extends ShulkerBullet {
                     );
                 }
 
-                if ((Boolean)ZGMobsConfig.GERMONIUM_BULLET_SOUND.get())
+                if (ZGMobsConfig.GERMONIUM_BULLET_SOUND.get())
                     this.playSound(
                             SoundEvents.TRIDENT_THUNDER.value(), 1.0F, 0.7F
                     );
