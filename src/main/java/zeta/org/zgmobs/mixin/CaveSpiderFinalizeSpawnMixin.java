@@ -2,7 +2,6 @@ package zeta.org.zgmobs.mixin;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.monster.CaveSpider;
@@ -23,14 +22,14 @@ public abstract class CaveSpiderFinalizeSpawnMixin {
      */
     @Inject(method = "finalizeSpawn", at = @At("TAIL"))
     private void injectCaveSpawn(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pReason, SpawnGroupData pSpawnData, CallbackInfoReturnable<SpawnGroupData> cir) {
-        final CaveSpider cave_spider = (CaveSpider)(Object)this;
+        final CaveSpider caveSpider = (CaveSpider)(Object)this;
         // Spiders from spawners and trial spawners are left unchanged; this checks the reason
         // argument, not the stored spawn type.
-        if ((pReason != MobSpawnType.SPAWNER && pReason != MobSpawnType.TRIAL_SPAWNER)) {
-            CompoundTag persistentTag = cave_spider.getPersistentData().getCompound("Germonium");
+        if (pReason != MobSpawnType.SPAWNER && pReason != MobSpawnType.TRIAL_SPAWNER) {
+            CompoundTag persistentTag = caveSpider.getPersistentData().getCompound("Germonium");
             // The Germonium name comes from a nested "Germonium" string; without it, null is
             // passed.
-            Germonium.finalizeSpawn(Mob.class.cast(this), persistentTag != null && persistentTag.contains("Germonium") ? Germonium.byName(persistentTag.getString("Germonium")) : null);
+            Germonium.finalizeSpawn(caveSpider, persistentTag != null && persistentTag.contains("Germonium") ? Germonium.byName(persistentTag.getString("Germonium")) : null);
         }
     }
 }

@@ -57,6 +57,6 @@ public abstract class FinalizeSpawnMixin {
         final CompoundTag persistentTag = mob.getPersistentData().getCompound("Germonium");
         // Passes the Germonium named under the nested "Germonium" key, or null when that key is
         // absent.
-        Germonium.finalizeSpawn(Mob.class.cast(this), persistentTag != null && persistentTag.contains("Germonium") ? Germonium.byName(persistentTag.getString("Germonium")) : null);
+        Germonium.finalizeSpawn(mob, persistentTag != null && persistentTag.contains("Germonium") ? Germonium.byName(persistentTag.getString("Germonium")) : null);
     }
 }
