@@ -653,13 +653,13 @@ public class ZGMobsEvents {
 		if (variant == null || variant == Germonium.NORMAL) return;
 
 		// The list is parsed again on every event, so config changes take effect at once.
-		final Set<Holder<MobEffect>> IMMUNE_EFFECTS = parseImmuneEffects((List<? extends String>) ZGMobsConfig.GERMONIUM_IMMUNE_EFFECTS.get());
-		if (IMMUNE_EFFECTS.isEmpty()) return;
+		final Set<Holder<MobEffect>> immuneEffects = parseImmuneEffects(ZGMobsConfig.GERMONIUM_IMMUNE_EFFECTS.get());
+		if (immuneEffects.isEmpty()) return;
 
 		MobEffect effect = event.getEffectInstance().getEffect().value();
 
 		// Effects are matched by their MobEffect value, not by holder identity.
-		boolean isImmune = IMMUNE_EFFECTS.stream()
+		boolean isImmune = immuneEffects.stream()
 				.anyMatch(holder -> holder.value() == effect);
 
 		if (isImmune) {
@@ -691,7 +691,7 @@ public class ZGMobsEvents {
 		// The box extends 32 blocks beyond the enderman's bounding box on every side.
 		AABB box = enderman.getBoundingBox().inflate(range);
 
-		Entity entity = null;
+		LivingEntity target = null;
 		double closestDist = Double.MAX_VALUE;
 
 		if (attackPlayers) {
@@ -701,7 +701,7 @@ public class ZGMobsEvents {
 				double dist = enderman.distanceToSqr(player);
 				if (dist < closestDist) {
 					closestDist = dist;
-					entity = player;
+					target = player;
 				}
 			}
 		}
@@ -715,16 +715,16 @@ public class ZGMobsEvents {
 				double dist = enderman.distanceToSqr(golem);
 				if (dist < closestDist) {
 					closestDist = dist;
-					entity = golem;
+					target = golem;
 				}
 			}
 		}
 
-		if (entity == null) return;
+		if (target == null) return;
 
-		enderman.setTarget((LivingEntity) entity);
+		enderman.setTarget(target);
 
-		if (entity instanceof ServerPlayer player) {
+		if (target instanceof ServerPlayer player) {
 			// Persistent anger is set only for players; golems get only the direct target.
 			enderman.setPersistentAngerTarget(player.getUUID());
 			enderman.startPersistentAngerTimer();
