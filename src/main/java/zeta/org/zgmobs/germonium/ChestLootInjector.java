@@ -15,9 +15,10 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.LootTableLoadEvent;
 
 import zeta.org.zgmobs.germonium.items.ItemRegistry;
+import zeta.org.zgmobs.main.ZGMobs;
 import zeta.org.zgmobs.main.ZGMobsConfig;
 
-@EventBusSubscriber(modid = "zgmobs", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = ZGMobs.MOD_ID, bus = EventBusSubscriber.Bus.GAME)
 public class ChestLootInjector {
 
     @SubscribeEvent

@@ -13,19 +13,21 @@ import net.neoforged.neoforge.common.PercentageAttribute;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
+import zeta.org.zgmobs.main.ZGMobs;
+
 /**
  * Custom attributes under the "zgmobs" namespace. Ranged ones default to 0 and percentage ones
  * used as factors default to 1, so an entity with no modifiers gets no change. All are limited to
  * -1024 to 1024 and synced to clients.
  */
-@EventBusSubscriber(modid = "zgmobs", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = ZGMobs.MOD_ID, bus = EventBusSubscriber.Bus.MOD)
 public class ZGMobsAttributes {
 
     /**
      * Holders below resolve only after init has registered this register on the mod event bus.
      */
     public static final DeferredRegister<Attribute> ATTRIBUTES =
-            DeferredRegister.create(Registries.ATTRIBUTE, "zgmobs");
+            DeferredRegister.create(Registries.ATTRIBUTE, ZGMobs.MOD_ID);
 
     public static final Holder<Attribute> ARMOR_PIERCING = ATTRIBUTES.register("armor_piercing",
             () -> new RangedAttribute(
