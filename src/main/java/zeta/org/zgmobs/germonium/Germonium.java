@@ -1,17 +1,12 @@
 package zeta.org.zgmobs.germonium;
 
-import java.util.regex.Pattern;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -88,27 +83,13 @@ public enum Germonium {
         boolean always = false;
         for (String entry : ZGMobsConfig.ENTITY_ALWAYS_GERMONIUM.get()) {
             Germonium kind = entry.endsWith(":infernium") ? INFERNIUM : entry.endsWith(":celestium") ? CELESTIUM : null;
-            if (!matches(mob.getType(), id, kind == null ? entry : entry.substring(0, entry.lastIndexOf(':')))) continue;
+            if (!GermoniumUtils.matches(mob.getType(), id, kind == null ? entry : entry.substring(0, entry.lastIndexOf(':')))) continue;
             if (kind != null) return kind;
             always = true;
         }
         RandomSource random = mob.getRandom();
         if (!always && random.nextDouble() * 100.0 >= ZGMobsConfig.GERMONIUM_BASE_CHANCE.get()) return NORMAL;
         return random.nextDouble() * 100.0 < ZGMobsConfig.CELESTIUM_VARIANT.get() ? CELESTIUM : INFERNIUM;
-    }
-
-    /**
-     * An entry is a "#tag", a "/regex/" matched against the whole id, or an exact id.
-     */
-    private static boolean matches(EntityType<?> type, String id, String entry) {
-        if (entry.startsWith("#")) {
-            ResourceLocation tagId = ResourceLocation.tryParse(entry.substring(1));
-            return tagId != null && type.is(TagKey.create(Registries.ENTITY_TYPE, tagId));
-        }
-        if (entry.startsWith("/") && entry.endsWith("/")) {
-            return GermoniumUtils.regexCache.computeIfAbsent(entry.substring(1, entry.length() - 1), Pattern::compile).matcher(id).matches();
-        }
-        return id.equals(entry);
     }
 
     /**

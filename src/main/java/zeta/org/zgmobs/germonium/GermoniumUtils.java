@@ -6,8 +6,12 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
 import zeta.org.zgmobs.main.ZGMobs;
@@ -30,6 +34,22 @@ public final class GermoniumUtils
     {
         if (!(entity instanceof Mob mob)) return null;
         return Germonium.values()[mob.getEntityData().get(ZGMobs.DATA_GERMONIUM)];
+    }
+
+    /**
+     * Whether an entry of an entity list names this type: a "#tag", a "/regex/" matched against the whole id, or an
+     * exact id. A tag that does not parse matches nothing; an invalid regex throws PatternSyntaxException to the caller.
+     */
+    public static boolean matches(EntityType<?> type, String id, String entry)
+    {
+        if (entry.startsWith("#")) {
+            ResourceLocation tagId = ResourceLocation.tryParse(entry.substring(1));
+            return tagId != null && type.is(TagKey.create(Registries.ENTITY_TYPE, tagId));
+        }
+        if (entry.startsWith("/") && entry.endsWith("/")) {
+            return regexCache.computeIfAbsent(entry.substring(1, entry.length() - 1), Pattern::compile).matcher(id).matches();
+        }
+        return id.equals(entry);
     }
 
     /**

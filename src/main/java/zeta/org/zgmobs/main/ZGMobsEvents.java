@@ -7,7 +7,6 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.regex.Pattern;
 
 import org.joml.Vector3f;
 
@@ -25,7 +24,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.CombatRules;
@@ -112,25 +110,7 @@ public class ZGMobsEvents {
 			// Each entry is a "#tag", a "/regex/" matched against the whole id, or an exact id.
 			// The break adds each type at most once, however many entries match it.
 			for (String entry : entityArray) {
-				boolean matches = false;
-				if (entry.startsWith("#")) {
-					ResourceLocation tagId = ResourceLocation.tryParse(entry.substring(1));
-					if (tagId != null) {
-						TagKey<EntityType<?>> tag = TagKey.create(Registries.ENTITY_TYPE, tagId);
-						matches = entityType.is(tag);
-					}
-				} else if (entry.startsWith("/") && entry.endsWith("/")) {
-					String pattern = entry.substring(1, entry.length() - 1);
-					// Patterns are cached by their text and shared with isBlacklisted.
-					// Pattern.compile throws PatternSyntaxException for an invalid regex, and that
-					// exception leaves this handler.
-					Pattern compiled = GermoniumUtils.regexCache.computeIfAbsent(pattern, Pattern::compile);
-					matches = compiled.matcher(entityId).matches();
-				} else {
-					matches = entityId.equals(entry);
-				}
-
-				if (matches) {
+				if (GermoniumUtils.matches(entityType, entityId, entry)) {
 					validEntities.add(entityType);
 					break;
 				}
@@ -187,18 +167,7 @@ public class ZGMobsEvents {
 		if (entityType == null) return false;
 
 		for (String entry : blacklist) {
-			if (entry.startsWith("#")) {
-				ResourceLocation tagId = ResourceLocation.tryParse(entry.substring(1));
-				if (tagId == null) continue;
-				TagKey<EntityType<?>> tag = TagKey.create(Registries.ENTITY_TYPE, tagId);
-				if (entityType.is(tag)) return true;
-			} else if (entry.startsWith("/") && entry.endsWith("/")) {
-				String pattern = entry.substring(1, entry.length() - 1);
-				Pattern compiled = GermoniumUtils.regexCache.computeIfAbsent(pattern, Pattern::compile);
-				if (compiled.matcher(entityId).matches()) return true;
-			} else {
-				if (entityId.equals(entry)) return true;
-			}
+			if (GermoniumUtils.matches(entityType, entityId, entry)) return true;
 		}
 
 		return false;
