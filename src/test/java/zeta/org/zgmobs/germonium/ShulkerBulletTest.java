@@ -71,6 +71,7 @@ class ShulkerBulletTest extends GameTest {
     @Test
     void effectAndExplosionBranches() {
         ZGMobsConfig.INFERNIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.set(0.0);
+        ZGMobsConfig.CELESTIUM_BULLET_NEGATIVE_EFFECTS_CHANCE.set(0.0);
         ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_CHANCE.set(100.0);
         ZGMobsConfig.INFERNIUM_BULLET_EXPLOSION_RADIUS.set(2.0);
         ZGMobsConfig.CELESTIUM_BULLET_EXPLOSION_CHANCE.set(100.0);
